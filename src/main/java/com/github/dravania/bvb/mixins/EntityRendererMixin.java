@@ -42,7 +42,7 @@ abstract class EntityRendererMixin {
         if (field_78531_r.func_175606_aa() instanceof EntityPlayer) {
             float sprinting = field_78531_r.func_175606_aa().func_70051_ag() ? 1.0f : 0.0f;
             // Fade the screen bobbing in and out while sprinting starts or stops
-            bvb$sprintBobStrength = (float)MathHelper.func_151238_b((double)bvb$sprintBobStrength, (double)sprinting, 0.1F);
+            bvb$sprintBobStrength = (float)MathHelper.func_151238_b(bvb$sprintBobStrength, sprinting, 0.1F);
             // Below 0.001 the vanilla bobbing is skipped entirely rather than applied at a tiny
             // amplitude.
             if (bvb$sprintBobStrength < 0.001f) return;
