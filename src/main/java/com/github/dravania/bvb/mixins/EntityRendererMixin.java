@@ -54,7 +54,7 @@ abstract class EntityRendererMixin {
 
     // Bobbing applied while rendering the hand stays unchanged
     @Inject(method="renderHand", at=@At("HEAD"))
-    private void idk(float partialTicks, int xOffset, CallbackInfo ci) {
+    private void endScreenBobbing(float partialTicks, int xOffset, CallbackInfo ci) {
         bvb$isScreenBobbing = false;
     }
 
